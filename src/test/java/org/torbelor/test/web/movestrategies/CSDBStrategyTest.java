@@ -70,7 +70,7 @@ public class CSDBStrategyTest extends AbstractStrategyTest<CountingStock<TestSto
 		// separate entries. One unit stays in the source.
 		this.callMoveAction(new String[] { "item2" }, new String[] {}, " > ", "3");
 		// Matches entries with this main key and with secondary key "item2".
-		Iterator<DataBasketEntry> it = this.destination.iterator(new DataBasketConditionImpl<String, String, Object, Object>(
+		Iterator<DataBasketEntry> it = this.destination.iterator(new DataBasketConditionImpl<DataBasketEntry>(
 				"__MAINKEY:_STOCKITEM_IMPL", "item2", null, null, null));
 		int i = 0, count = 0;
 		while (it.hasNext()) {

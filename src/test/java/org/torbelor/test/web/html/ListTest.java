@@ -55,6 +55,7 @@ public class ListTest extends AbstractViewTest {
     /**
      * "em1" matches "item1" only, so a single object remains.
      */
+    @Test
     public void testListWithSearchString() throws SAXException, IOException, InstantiationException {
 	String control;
 	String test;
@@ -67,6 +68,7 @@ public class ListTest extends AbstractViewTest {
 	XMLAssert.assertXMLEqual(control, test);
     }
 
+    @Test
     public void testListWithSettings() throws SAXException, IOException, InstantiationException {
 	// The caption is a table-caption div inside the container. The style follows
 	// display:inline-block, and the class is the style name alone, with no 'table' prefix.

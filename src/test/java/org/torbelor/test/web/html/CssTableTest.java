@@ -90,6 +90,7 @@ public class CssTableTest extends AbstractViewTest {
      * "em1" occurs in "item1" but not in "item2", so only item1's row remains in the body. The
      * header row is still rendered.
      */
+    @Test
     public void testCssTableWithSearchString() throws SAXException, IOException, InstantiationException {
 	String control;
 	String test;
@@ -113,6 +114,7 @@ public class CssTableTest extends AbstractViewTest {
      * The search form comes before the table. The style is appended after display:table, the style
      * name follows 'table' in the class, and the caption is the first child of the table.
      */
+    @Test
     public void testCssTableWithSettings() throws SAXException, IOException, InstantiationException {
 	String control = "<div><form method='post' action='?org.torbelor.web.searchField.param'><p>"
 		+ "<input name='org.torbelor.web.searchField.formName' type='text' "

@@ -23,7 +23,7 @@ import org.torbelor.web.movestrategies.MoveStrategy;
 /**
  * Exercises DBSSStrategy with a DataBasket as the source and a StoringStock as the destination.
  */
-public class DBSSStrategyText extends
+public class DBSSStrategyTest extends
 AbstractStrategyTest<DataBasket, StoringStock<TestStockItem,TestCatalogItem>>{
 
 	DataBasket source;

@@ -57,12 +57,12 @@ public class DBCSStrategyTest extends AbstractStrategyTest<DataBasket, CountingS
 		this.callMoveAction(new String[] { "item1" }, new String[] {}, " > ", "1");
 		// Checked through the source basket, not the null one.
 		Assert.assertTrue(this.destination.contains("item1", this.source));
-		DataBasketEntry dbe = this.source.get(new DataBasketConditionImpl<String, String, Object, Object>("__MAINKEY:_STOCKITEM_IMPL", "item1", null, null,
+		DataBasketEntry dbe = this.source.get(new DataBasketConditionImpl<DataBasketEntry>("__MAINKEY:_STOCKITEM_IMPL", "item1", null, null,
 				null));
 		Assert.assertEquals("item1", dbe.getSecondaryKey());
 
 		this.callMoveAction(new String[] {}, new String[] { "item1" }, " < ", "1");
-		Iterator<DataBasketEntry> it = this.source.iterator(new DataBasketConditionImpl<String, String, Object, Object>("__MAINKEY:_STOCKITEM_IMPL", "item1",
+		Iterator<DataBasketEntry> it = this.source.iterator(new DataBasketConditionImpl<DataBasketEntry>("__MAINKEY:_STOCKITEM_IMPL", "item1",
 				null, null, null));
 		// After moving back, the basket holds exactly one item1 entry, not a duplicate of the
 		// original.

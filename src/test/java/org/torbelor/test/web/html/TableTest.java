@@ -54,6 +54,7 @@ public class TableTest extends AbstractViewTest {
 	XMLAssert.assertXMLEqual(control, test);
     }
 
+    @Test
     public void testTableWithSearchString() throws SAXException, IOException, InstantiationException {
 	String control;
 	String test;
@@ -67,13 +68,14 @@ public class TableTest extends AbstractViewTest {
 	XMLAssert.assertXMLEqual(control, test);
     }
 
+    @Test
     public void testTableWithSettings() throws SAXException, IOException, InstantiationException {
 	// In the expected table element, id comes from setId, class from setStyleName and summary from
 	// setSummary. The caption is rendered as a caption element before thead.
 	String control = "<div><form method='post' action='?org.torbelor.web.searchField.param'>"
 		+ "<p><input name='org.torbelor.web.searchField.formName' type='text' size='30' "
 		+ "maxlength='30'/><input name='org.torbelor.web.searchField.param' type='hidden'/>"
-		+ "<input type='submit' name='searchfield' value='Search'/></p></form><table id='test1' class='test' style='test' "
+		+ "<input type='submit' name='searchfield' value='Search'/></p></form><table id='test1' class='test' style='width:50%' "
 		+ "summary='summary'><caption>TestTable</caption><thead><tr class='table-row-odd'><th>Name</th>"
 		+ "<th>Value</th></tr></thead><tbody><tr class='table-row-even'><td>item1</td>" + "<td>1</td></tr>"
 		+ "<tr class='table-row-odd'><td>item2</td><td>2</td></tr></tbody></table></div>";
