@@ -83,7 +83,11 @@ abstract class AbstractDataContainer<V> {
 		return values;
 	}
 
-	int count(String key, DataBasket dataBasket) {
+	public boolean contains(String key, DataBasket dataBasket) {
+		return countItems(key, dataBasket) > 0;
+	}
+
+	public int countItems(String key, DataBasket dataBasket) {
 		int units = 0;
 		for (V value : values(key, dataBasket)) {
 			units += units(value);
@@ -113,7 +117,7 @@ abstract class AbstractDataContainer<V> {
 	}
 
 	List<V> take(String key, int units, DataBasket dataBasket) {
-		if (count(key, dataBasket) < units) {
+		if (countItems(key, dataBasket) < units) {
 			throw new NotEnoughElementsException(key);
 		}
 		List<V> taken = new ArrayList<V>();

@@ -31,11 +31,6 @@ public class CatalogImpl<C extends CatalogItem> extends AbstractDataContainer<C>
 	}
 
 	@Override
-	public boolean contains(String key, DataBasket dataBasket) {
-		return count(key, dataBasket) > 0;
-	}
-
-	@Override
 	public C get(String key, DataBasket dataBasket) {
 		List<C> values = values(key, dataBasket);
 		return values.isEmpty() ? null : values.get(0);

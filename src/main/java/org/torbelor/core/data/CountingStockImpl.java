@@ -50,16 +50,6 @@ public class CountingStockImpl<T extends StockItem, C extends CatalogItem> exten
 		take(key, count, dataBasket);
 	}
 
-	@Override
-	public boolean contains(String key, DataBasket dataBasket) {
-		return countItems(key, dataBasket) > 0;
-	}
-
-	@Override
-	public int countItems(String key, DataBasket dataBasket) {
-		return count(key, dataBasket);
-	}
-
 	@SuppressWarnings("unchecked")
 	@Override
 	public Iterator<T> get(String key, DataBasket dataBasket, boolean forEdit) {

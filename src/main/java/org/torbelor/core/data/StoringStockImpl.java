@@ -38,16 +38,6 @@ public class StoringStockImpl<T extends StockItem, C extends CatalogItem> extend
 	}
 
 	@Override
-	public boolean contains(String key, DataBasket dataBasket) {
-		return countItems(key, dataBasket) > 0;
-	}
-
-	@Override
-	public int countItems(String key, DataBasket dataBasket) {
-		return count(key, dataBasket);
-	}
-
-	@Override
 	public Iterator<T> get(String key, DataBasket dataBasket, boolean forEdit) {
 		return values(key, dataBasket).iterator();
 	}
